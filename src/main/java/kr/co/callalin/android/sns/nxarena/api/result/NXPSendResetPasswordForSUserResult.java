@@ -1,0 +1,6 @@
+package kr.co.callalin.android.sns.nxarena.api.result;
+
+import com.callalin.core.requestpostman.result.NXToyResult;
+
+public class NXPSendResetPasswordForSUserResult extends NXToyResult {
+}
