@@ -101,6 +101,7 @@ public class NXPArenaChangePasswordDialogTest {
         assertEquals(ACCOUNT, ((Bundle) results.get(0)[2]).getString("KEY_EMAIL_ID"));
         assertNull(dialog.getDialog());
         assertEquals(NXCrypto.sha512("new-pass-22".getBytes(StandardCharsets.UTF_8)), bolt.getPasswordHash(ACCOUNT));
+        assertEquals("en-US", bolt.getLastRequest().getString("language"));
     }
 
     @Test
