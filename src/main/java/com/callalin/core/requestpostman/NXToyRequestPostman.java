@@ -76,8 +76,9 @@ public class NXToyRequestPostman {
             throw new IllegalStateException("Cannot create " + request.getResultClass(), e);
         }
 
+        String url = request.getURL();
         try {
-            HttpURLConnection connection = (HttpURLConnection) new URL(request.getURL()).openConnection();
+            HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
             connection.setConnectTimeout(TIMEOUT_MILLIS);
             connection.setReadTimeout(TIMEOUT_MILLIS);
             connection.setRequestMethod(request.getMethod().name());
@@ -94,7 +95,7 @@ public class NXToyRequestPostman {
             result.errorCode = answer.getInt("errorCode");
             result.errorText = answer.optString("errorText");
         } catch (IOException | JSONException e) {
-            ToyLog.d("request failed. url:" + request.getURL() + " error:" + e);
+            ToyLog.d("request failed. url:" + url + " error:" + e);
             result.errorCode = NXToyErrorCode.NETWORK_ERROR.getCode();
             result.errorText = e.toString();
         }
