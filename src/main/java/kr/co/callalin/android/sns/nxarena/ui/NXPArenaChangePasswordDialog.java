@@ -75,7 +75,7 @@ public class NXPArenaChangePasswordDialog extends NPDialogBase {
                 // the confirmation at least 8 as well; the first failed check shows its message
                 // and stops.
                 if (changePasswordView.getCurrentPasswordLength() <= 0) {
-                    changePasswordView.setPasswordErrorMessage(NXLocalizedString.getText(getActivity(), localeCode, R.string.npres_auth_arena_need_pw));
+                    changePasswordView.setCurrentPasswordErrorMessage(NXLocalizedString.getText(getActivity(), localeCode, R.string.npres_auth_arena_need_pw));
                     return;
                 }
 

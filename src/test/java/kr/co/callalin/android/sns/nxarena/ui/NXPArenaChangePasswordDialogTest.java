@@ -106,6 +106,9 @@ public class NXPArenaChangePasswordDialogTest {
 
     @Test
     public void localChecksShowTheirMessagesAndSendNothing() throws Exception {
+        submit("", "new-pass-22", "new-pass-22");
+        assertEquals("Please enter your password.", error(R.id.nexon_arena_change_password_current_password_edit_text));
+
         submit("current-pass1", "short", "new-pass-22");
         assertEquals("Your password must be at least 8 characters long.", error(R.id.nexon_arena_change_password_password_edit_text));
 
