@@ -12,8 +12,7 @@ public class NXPBoltServerURL extends NXPServerURL {
     public static final String ALPHA_URL_WITHOUT_PATH =   "https://alpha-m-api.mp.vendor.example";
 
     /**
-     * Never assigned in the shown code, so it stays null and the shared default environment is
-     * always used.
+     * Never assigned, so it stays null and the shared default environment is always used.
      */
     private static Environment boltServerEnv = null;
 
@@ -32,8 +31,8 @@ public class NXPBoltServerURL extends NXPServerURL {
         case Pre: return PRE_URL_WITHOUT_PATH;
         case Alpha: return ALPHA_URL_WITHOUT_PATH;
         }
-        // Reached only if the environment is null or a value is added to the enum without a case
-        // here; a null environment makes the switch throw before this line.
+        // Reached only if a value is added to the enum without a case here; a null environment
+        // makes the switch throw before this line.
         return LIVE_URL_WITHOUT_PATH;
     }
 

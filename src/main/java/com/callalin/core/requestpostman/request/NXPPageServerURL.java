@@ -14,7 +14,7 @@ public class NXPPageServerURL extends NXPServerURL {
     public static final String ALPHA_PAGE_URL =   "http://alpha-page.mp.vendor.example";
 
     /**
-     * Never assigned in the shown code, so the shared default environment is always used.
+     * Never assigned, so the shared default environment is always used.
      */
     private static Environment pageServerEnv = null;
 

@@ -15,7 +15,7 @@ public class NXPPushServerURL extends NXPServerURL {
     public static final String ALPHA_URL_WITHOUT_PATH =       "http://alpha-sdk-push.mp.vendor.example";
 
     /**
-     * Never assigned in the shown code, so the shared default environment is always used.
+     * Never assigned, so the shared default environment is always used.
      */
     private static Environment pushServerEnv = null;
 

@@ -60,7 +60,7 @@ public abstract class NXPServerURL {
 
     /**
      * Every server URL class with no environment override of its own uses this value. It is Live
-     * and has no setter in the shown code.
+     * and has no setter.
      */
     private static Environment defaultEnvironment = Environment.Live;
 

@@ -12,7 +12,7 @@ public class NXPStoreServerURL extends NXPServerURL {
     public static final String ALPHA_URL_WITHOUT_PATH =       "https://alpha-stamp.mp.vendor.example";
 
     /**
-     * Never assigned in the shown code, so the shared default environment is always used.
+     * Never assigned, so the shared default environment is always used.
      */
     private static Environment storeServerEnv = null;
 

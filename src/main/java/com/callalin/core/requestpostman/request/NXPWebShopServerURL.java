@@ -14,7 +14,7 @@ public class NXPWebShopServerURL extends NXPServerURL {
     public static final String ALPHA_WEBSHOP_URL =   "http://alpha-shop.mp.vendor.example";
 
     /**
-     * Never assigned in the shown code, so the shared default environment is always used.
+     * Never assigned, so the shared default environment is always used.
      */
     private static Environment webshopServerEnv = null;
 
