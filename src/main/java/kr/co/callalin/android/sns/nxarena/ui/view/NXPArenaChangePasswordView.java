@@ -52,13 +52,12 @@ public class NXPArenaChangePasswordView extends NXPRelativeLayout  {
 
         String localeCode = NXToyCommonPreferenceController.getInstance().getLocale();
 
-        TextView titleTextView;
-        titleTextView = (TextView) findViewById(R.id.nexon_arena_change_password_title);
+        TextView titleTextView = findViewById(R.id.nexon_arena_change_password_title);
         if (titleTextView != null) {
             titleTextView.setText(NXLocalizedString.getText(getContext(), localeCode, R.string.npres_auth_arena_change_password_title));
         }
 
-        currentPasswordInputEditView = (NXInputEditView) findViewById(R.id.nexon_arena_change_password_current_password_edit_text);
+        currentPasswordInputEditView = findViewById(R.id.nexon_arena_change_password_current_password_edit_text);
         if (currentPasswordInputEditView != null) {
             currentPasswordInputEditView.setImeOption(PASSWORD_IME_OPTIONS);
             // Marks the field as a password, and the transformation hides the typed characters.
@@ -76,7 +75,7 @@ public class NXPArenaChangePasswordView extends NXPRelativeLayout  {
             });
         }
 
-        passwordInputEditView = (NXInputEditView) findViewById(R.id.nexon_arena_change_password_password_edit_text);
+        passwordInputEditView = findViewById(R.id.nexon_arena_change_password_password_edit_text);
         if (passwordInputEditView != null) {
             passwordInputEditView.setImeOption(PASSWORD_IME_OPTIONS);
             passwordInputEditView.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
@@ -91,7 +90,7 @@ public class NXPArenaChangePasswordView extends NXPRelativeLayout  {
             });
         }
 
-        confirmPasswordInputEditView = (NXInputEditView) findViewById(R.id.nexon_arena_change_password_confirm_password_edit_text);
+        confirmPasswordInputEditView = findViewById(R.id.nexon_arena_change_password_confirm_password_edit_text);
         if (confirmPasswordInputEditView != null) {
             // This hint is replaced a few lines below by the confirm hint; the later call is the
             // one that shows.
@@ -109,19 +108,19 @@ public class NXPArenaChangePasswordView extends NXPRelativeLayout  {
             });
         }
 
-        resetButton = (Button) findViewById(R.id.nexon_arena_change_password_reset);
+        resetButton = findViewById(R.id.nexon_arena_change_password_reset);
         if (resetButton != null) {
             resetButton.setText(NXLocalizedString.getText(getContext(), localeCode, R.string.npres_auth_arena_verify));
         }
 
-        orCancelTextView = (TextView)findViewById(R.id.nexon_arena_change_password_cancel);
+        orCancelTextView = findViewById(R.id.nexon_arena_change_password_cancel);
         if (orCancelTextView != null) {
             orCancelTextView.setText(NXLocalizedString.getText(getContext(), localeCode, R.string.npres_auth_arena_cancel));
         }
     }
 
     public void setCloseButtonListener(NXClickListener listener) {
-        ImageButton closeBtn = (ImageButton) findViewById(R.id.closeBtn);
+        ImageButton closeBtn = findViewById(R.id.closeBtn);
         if (closeBtn == null) {
             return;
         }
@@ -129,7 +128,7 @@ public class NXPArenaChangePasswordView extends NXPRelativeLayout  {
     }
 
     public void setBackButtonListener(NXClickListener listener) {
-        ImageButton backBtn = (ImageButton) findViewById(R.id.backBtn);
+        ImageButton backBtn = findViewById(R.id.backBtn);
         if (backBtn == null) {
             return;
         }
