@@ -47,8 +47,8 @@ public class NXPApplicationLifeCycleManager {
         callbacks.add(callback);
     }
 
-    public void removeApplicationLifeCycleCallbacks(ApplicationLifecycleCallbacks callbacks) {
-        this.callbacks.remove(callbacks);
+    public void removeApplicationLifeCycleCallbacks(ApplicationLifecycleCallbacks callback) {
+        callbacks.remove(callback);
     }
 
     /**

@@ -145,10 +145,10 @@ public class NXPArenaChangePasswordDialog extends NPDialogBase {
         this.dismiss();
     }
 
-    private void sendChangePasswordForUnprotectSMode(String accountID, byte[] currentPasswordBytes, byte[] loginPasswordBytes) {
+    private void sendChangePasswordForUnprotectSMode(String accountID, byte[] currentPasswordBytes, byte[] newPasswordBytes) {
         showProgressDialog();
 
-        NXPSendResetPasswordForSUserRequest request = new NXPSendResetPasswordForSUserRequest(accountID, currentPasswordBytes, loginPasswordBytes, NXToyCommonPreferenceController.getInstance().getLocale());
+        NXPSendResetPasswordForSUserRequest request = new NXPSendResetPasswordForSUserRequest(accountID, currentPasswordBytes, newPasswordBytes, NXToyCommonPreferenceController.getInstance().getLocale());
 
         NXToyRequestPostman.getInstance().postRequest(request, new NXToyRequestListener() {
             @Override
