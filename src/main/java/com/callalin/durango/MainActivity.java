@@ -48,8 +48,6 @@ public class MainActivity extends UnityPlayerActivity {
 	 */
 	public static void addHomeScreenShortcut() {
 		Context context = UnityPlayer.currentActivity.getApplicationContext();
-		// The result of this call is discarded.
-		UnityPlayer.currentActivity.getApplicationInfo();
 		Intent shortcutIntent = new Intent(context, MainActivity.class);
 		shortcutIntent.setAction(Intent.ACTION_MAIN);
 		Resources res = context.getResources();

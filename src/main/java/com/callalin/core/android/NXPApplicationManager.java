@@ -9,7 +9,6 @@ import com.callalin.core.requestpostman.NXToyRequestPostman;
 import com.callalin.core.session.NXToySessionManager;
 
 import java.lang.ref.WeakReference;
-import java.util.Arrays;
 
 /**
  * Application 의 정보를 쉽게 얻기 위한 싱글톤 객체
@@ -89,9 +88,9 @@ public class NXPApplicationManager implements NXPContextInterface {
         };
 
         // Missing optional classes are expected; any failure to load is ignored.
-        for (String check : Arrays.asList(classNameList)) {
+        for (String className : classNameList) {
             try {
-                Class.forName(check);
+                Class.forName(className);
             } catch (Exception ignored) {
             }
         }
